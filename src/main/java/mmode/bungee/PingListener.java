@@ -15,7 +15,7 @@ public class PingListener implements Listener {
 
     @EventHandler
     public void onPing(ProxyPingEvent event) {
-        if (config.maintenanceaddressset.contains(event.getConnection().getVirtualHost().getHostString().toLowerCase())) {
+        if (event.getConnection().getVirtualHost() != null && config.maintenanceaddressset.contains(event.getConnection().getVirtualHost().getHostString().toLowerCase())) {
             // Protocol -1 matches no client, so clients show this text in the version slot.
             event.getResponse().setVersion(new ServerPing.Protocol(ColorParser.parseColor(config.mmodeMessage), -1));
 

@@ -35,8 +35,8 @@ public class MModeTest {
         ServerPing response = new ServerPing();
         response.setDescription("hello");
         manager.callEvent(new ProxyPingEvent(connection, response, (r, t) -> {}));
-        assertTrue(response.getVersion().getProtocol() == -1);
-        assertTrue(response.getDescription().contains("hello"));
+        assertTrue(response.getVersion().getProtocol() == -1 && response.getDescription().contains("hello"));
+        new PingListener(new Config()).onPing(new ProxyPingEvent(mock(PendingConnection.class), response, null));
         assertTrue(manager.callEvent(new PreLoginEvent(connection, (r, t) -> {})).isCancelled());
         assertTrue(manager.callEvent(new ServerConnectEvent(null, mock(ServerInfo.class, i -> host))).isCancelled());
     }
